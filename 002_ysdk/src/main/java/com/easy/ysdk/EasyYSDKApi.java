@@ -41,6 +41,7 @@ public class EasyYSDKApi {
     private static final String TAG = EasyYSDKApi.class.getSimpleName() + "_Entry";
 
     public static void onCreate(Activity activity) {
+        GlobalData.getInstance().setAppContext(activity.getApplicationContext());
         YSDKApi.onCreate(activity);
         Log.e(TAG, "YSDKApi.onCreate(activity);  onCreate中初始化" );
     }

@@ -19,7 +19,10 @@ public class SdkData {
     /*客户端类型*/
     public static final String CLIENT_TYPE = "0";
 
-    public static final String SERVER_ANALYTICS_URL = "http://stats.example/";
+    public static String SERVER_ANALYTICS_URL = "http://stats.example/";
+
+    /*SDK服务器地址*/
+    public static String SERVER_URL = "http://api.example/";
 
     /**用户协议中文*/
     public static final String USER_LICENCE_ZH = "http://docs.example//abroadprotocol/OverseasChineseAgreement.html";

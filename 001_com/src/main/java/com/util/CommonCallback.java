@@ -1,0 +1,8 @@
+package com.util;
+
+/**
+ * 通用回调
+ */
+public interface CommonCallback {
+    void callback(Object... objs);
+}
