@@ -42,8 +42,7 @@ public class DeviceUtil {
     }
 
     public static String getAndroidId() {
-        String id = Settings.Secure.getString(context().getContentResolver(), Settings.Secure.ANDROID_ID);
-        return id == null ? "" : id;
+        return Settings.Secure.getString(context().getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     public static String getProductInfo() {

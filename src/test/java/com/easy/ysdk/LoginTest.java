@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.tencent.ysdk.framework.common.ePlatform;
-import com.zalvenex.sdk.avatar.AutoAccessCallback;
 import com.zalvenex.sdk.data.UsersData;
 import com.zalvenex.sdk.entity.UserThirdLoginInfo;
 
@@ -17,12 +16,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 public class LoginTest extends JobTest {
 
-    private final Callable<Boolean> loginAnswered = new Callable<Boolean>() {
-        @Override
-        public Boolean call() {
-            return activity.loginCode != 0;
-        }
-    };
+    private final Callable<Boolean> loginAnswered = () -> activity.loginCode != 0;
 
     @Test
     public void qqLoginReachesTheGameWithTheServersUidAndIsReported() throws Exception {
@@ -66,19 +60,9 @@ public class LoginTest extends JobTest {
     public void autoAccessPostsTheSavedTokenAndHandsBackTheAnswer() throws Exception {
         answer("{\"data\":{\"uid\":\"10002\"}}");
         final UserThirdLoginInfo[] answered = new UserThirdLoginInfo[1];
-        EasyYSDKApi.autoAccess("saved_token", new AutoAccessCallback() {
-            @Override
-            public void onAutoAccess(UserThirdLoginInfo info) {
-                answered[0] = info;
-            }
-        });
+        EasyYSDKApi.autoAccess("saved_token", info -> answered[0] = info);
         assertTrue(request().getBody().readUtf8().contains("access_token=saved_token"));
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return answered[0] != null;
-            }
-        });
+        idleUntil(() -> answered[0] != null);
         assertTrue(answered[0].getData() != null);
     }
 }

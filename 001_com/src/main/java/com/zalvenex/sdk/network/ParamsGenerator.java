@@ -54,6 +54,16 @@ public class ParamsGenerator {
         return params;
     }
 
+    /**
+     * 空值按 "null" 上传(签名时按空值处理), 再签名
+     */
+    private Map<String, String> sign(Map<String, String> params) {
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            entry.setValue(String.valueOf(entry.getValue()));
+        }
+        return NessaseryParamsUtil.addSignatrue(params);
+    }
+
     public Map<String, String> generatorThirdLogin(String openid, String nickName, String imgUrl, String source,
                                                    String platform_type, String device_detailtype, String service_id) {
         Map<String, String> params = generatorCommon();
@@ -64,13 +74,13 @@ public class ParamsGenerator {
         params.put("platform_type", platform_type);
         params.put("device_detailtype", device_detailtype);
         params.put("service_id", service_id);
-        return NessaseryParamsUtil.addSignatrue(params);
+        return sign(params);
     }
 
     public Map<String, String> generatorAutoAccess(String token) {
         Map<String, String> params = generatorCommon();
         params.put("access_token", token);
-        return NessaseryParamsUtil.addSignatrue(params);
+        return sign(params);
     }
 
     public Map<String, String> generatorMchntOrder(String accessToken, String uid, String amount, String mchntCode,
@@ -88,7 +98,7 @@ public class ParamsGenerator {
         params.put("v_money", vMoney);
         params.put("v_construction", vConstruction);
         params.put("device_detailtype", deviceDetailtype);
-        return NessaseryParamsUtil.addSignatrue(params);
+        return sign(params);
     }
 
     public Map<String, String> generatorNotify(PayRecorderInfo info) {
@@ -103,11 +113,11 @@ public class ParamsGenerator {
         params.put("openkey", info.getOpenKey());
         params.put("pf", info.getPf());
         params.put("pfkey", info.getPfkey());
-        return NessaseryParamsUtil.addSignatrue(params);
+        return sign(params);
     }
 
     public Map<String, String> generatorWXShare() {
-        return NessaseryParamsUtil.addSignatrue(generatorCommon());
+        return sign(generatorCommon());
     }
 
     /**
@@ -116,8 +126,8 @@ public class ParamsGenerator {
     public Map<String, String> generatorReport() {
         Map<String, String> params = generatorCommon();
         Users users = UsersData.getInstance().getUsers();
-        params.put("uid", String.valueOf(users.getUid()));
-        params.put("user_name", String.valueOf(users.getUserName()));
-        return NessaseryParamsUtil.addSignatrue(params);
+        params.put("uid", users.getUid());
+        params.put("user_name", users.getUserName());
+        return sign(params);
     }
 }
