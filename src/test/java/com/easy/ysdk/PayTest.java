@@ -23,14 +23,14 @@ public class PayTest extends JobTest {
         request();
     }
 
-    private void pay() throws Exception {
+    private void pay(String orderAnswer) throws Exception {
         Bundle payInfo = new Bundle();
         payInfo.putString("access_token", "t1");
         payInfo.putString("user_id", "10001");
         payInfo.putInt("amount", 100);
         payInfo.putString("out_trade_no", "T100");
         payInfo.putString("subject", "gems");
-        answer("{\"data\":{\"mchnt_order_no\":\"M100\"}}");
+        answer(orderAnswer);
         EasyYSDKApi.startPay(payInfo, "1", "10", false, null, "");
         String order = request().getBody().readUtf8();
         assertTrue(order, order.contains("out_trade_no=T100") && order.contains("signatrue="));
@@ -39,9 +39,16 @@ public class PayTest extends JobTest {
 
     @Test
     public void unpaidRechargeGivesFail() throws Exception {
-        pay();
+        pay("{\"data\":{\"mchnt_order_no\":\"M100\"}}");
         assertEquals(10001, activity.payCode);
         assertEquals("fail", activity.payData.getString("message"));
+    }
+
+    @Test
+    public void orderWithoutDataGivesFail() throws Exception {
+        pay("{}");
+        assertEquals(10001, activity.payCode);
+        assertEquals("T100", activity.payData.getString("out_trade_no"));
     }
 
     @Test
@@ -49,7 +56,7 @@ public class PayTest extends JobTest {
         final String[] notified = new String[1];
         EasyYSDKApi.setNotifyListener(result -> notified[0] = result);
         YSDKApi.setNextRechargePaid();
-        pay();
+        pay("{\"data\":{\"mchnt_order_no\":\"M100\"}}");
         answer("{\"code\":0}");
         assertEquals(10000, activity.payCode);
         assertEquals("T100", activity.payData.getString("out_trade_no"));

@@ -319,7 +319,16 @@ public class EasyYSDKApi {
 
                                 String ysdkExt = obj.toString();
                                 recharge(zoneId, saveValue, isCanChange, resData, ysdkExt);
+                                return;
                             }
+                        }
+
+                        try {
+                            JSONObject result = ResutlFactory.createResultData(outTradeNo, -1);
+                            result.put("message", "fail");
+                            GlobalData.getInstance().getPayCallback().onCompelete(10001, result);
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     }
                 });
