@@ -55,7 +55,7 @@ public class NessaseryParamsUtil {
                 return (T) Short.valueOf(bundle.getShort(key, (Short) defVal));
             else if (defVal instanceof Long)
                 return (T) Long.valueOf(bundle.getLong(key, (Long) defVal));
-            else if (bundle instanceof Bundle)
+            else if (defVal instanceof Bundle)
                 return (T) bundle.getBundle(key);
         } catch (Exception e) {
             Log.e(TAG, e.toString());

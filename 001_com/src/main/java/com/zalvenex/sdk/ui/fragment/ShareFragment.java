@@ -48,7 +48,7 @@ public class ShareFragment extends SLayoutFragment implements View.OnClickListen
     private ApiService service;
     private List<Call> callCollection;
 
-    private Bitmap thumb;
+    private volatile Bitmap thumb;
 
     @Override
     public void onCreateInit() {
@@ -93,11 +93,11 @@ public class ShareFragment extends SLayoutFragment implements View.OnClickListen
     public void onClick(View v) {
         try{
             ShareInfo shareInfo = EasyShareApi.getInstance().getShareInfo();
-            if (shareInfo == null){
+            if (shareInfo == null && v.getId() != R.id.robust_share_it_bottom){
                 Log.e(TAG,"分享内容为空！");
                 return;
             }
-            if (TextUtils.isEmpty(shareInfo.getUserid())){
+            if (shareInfo != null && TextUtils.isEmpty(shareInfo.getUserid())){
                 Log.e(TAG,"分享uid为空2！");
             }
             int sharePlatform = 0;
