@@ -10,6 +10,7 @@ import android.util.Base64;
 import android.util.Log;
 
 import com.zalvenex.sdk.global.GlobalData;
+import com.zalvenex.sdk.global.SdkData;
 import com.zalvenex.sdk.signatrue.SignatrueUtil;
 
 import java.lang.reflect.Field;
@@ -174,7 +175,7 @@ public class NessaseryParamsUtil {
     }
 
     public static String getSdkver() {
-        return "5.1.1.0.06";
+        return SdkData.sdk_ver;
     }
 
     /**

@@ -20,6 +20,7 @@ import com.zalvenex.sdk.data.UsersData;
 import com.zalvenex.sdk.entity.BursePayInfo;
 import com.zalvenex.sdk.entity.UserThirdLoginInfo;
 import com.zalvenex.sdk.global.GlobalData;
+import com.zalvenex.sdk.global.SdkData;
 import com.tencent.ysdk.api.YSDKApi;
 import com.tencent.ysdk.framework.common.ePlatform;
 import com.tencent.ysdk.module.bugly.BuglyListener;
@@ -101,15 +102,15 @@ public class EasyYSDKApi {
                     String openid_thirdPartyId = userLoginRet.open_id; //获取open id
                     String nickName = userLoginRet.nick_name;
                     String imgUrl = "";
-                    String source = "1";
+                    String source = SdkData.LOGIN_SOURCE_WX;
 
                     if (CompatibleApi.getEplatform() == ePlatform.QQ) {
-                        source = "5";
+                        source = SdkData.LOGIN_SOURCE_QQ;
                     }
 
-                    String platform_type = "1";
-                    String device_detailtype = "102";//自定义上传的手机型号内容
-                    String service_id = "1";//渠道的服务ID
+                    String platform_type = SdkData.PLAIFORM_TYPE;
+                    String device_detailtype = SdkData.DEVICE_DETAILTYPE;//自定义上传的手机型号内容
+                    String service_id = SdkData.SERVICE_ID;//渠道的服务ID
 
                     ThirdLoginParams thirdLoginParams = new ThirdLoginParams();
                     thirdLoginParams.setOpenid_thirdPartyId(openid_thirdPartyId);
@@ -294,7 +295,7 @@ public class EasyYSDKApi {
         String orderType = "1";
         String vMoney = "0";
         String vConstruction = "";
-        String deviceDetailtype = "102";//自定义上传的手机型号内容
+        String deviceDetailtype = SdkData.DEVICE_DETAILTYPE;//自定义上传的手机型号内容
 
         AvatarPay.getInstance().reqeustMchntOrder(accessToken, uid, amount, mchntCode, outTradeNo, subject, extra, orderType, vMoney,
                 vConstruction, deviceDetailtype, new CommonCallback() {
