@@ -134,8 +134,7 @@ public class NessaseryParamsUtil {
     }
 
     private static final String getVersion() {
-        String result = "";
-        result = Build.VERSION.RELEASE;  // Android系统版本号
+        String result = Build.VERSION.RELEASE;  // Android系统版本号
         Field[] fields = Build.VERSION_CODES.class.getFields();
         for (Field field : fields) {
             String fieldName = field.getName();
@@ -194,13 +193,11 @@ public class NessaseryParamsUtil {
      */
     private static String getAppVersionName(Context context) {
         String versionName = "";
-        int versioncode = 0;
         try {
             // ---get the package info---
             PackageManager pm = context.getPackageManager();
             PackageInfo pi = pm.getPackageInfo(context.getPackageName(), 0);
             versionName = pi.versionName;
-            versioncode = pi.versionCode;
             if (versionName == null || versionName.length() <= 0) {
                 return "";
             }

@@ -22,8 +22,7 @@ public class AnonymousUsers {
     public AnonymousUsers(String userJson) {
         try {
             JSONObject jsonObject = new JSONObject(userJson);
-            boolean isHav = jsonObject.has("data");
-            if (isHav) {
+            if (jsonObject.has("data")) {
                 jsonObject = jsonObject.optJSONObject("data");
             }
             if (jsonObject.has("uid")) {
@@ -56,8 +55,8 @@ public class AnonymousUsers {
             if (jsonObject.has("notice")) {
                 try {
                     JSONArray jsonArray = jsonObject.optJSONArray("notice");
-                    JSONObject jsonObject1 = jsonArray.getJSONObject(0);
-                    subId = jsonObject1.optString("id");
+                    JSONObject notice = jsonArray.getJSONObject(0);
+                    subId = notice.optString("id");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -57,16 +57,16 @@ public class ShareFragment extends SLayoutFragment implements View.OnClickListen
 
     @Override
     public void onLoadedLayout(View view) {
-        mRobust_share_it_title = (RelativeLayout) view.findViewById(R.id.robust_share_it_title);
+        mRobust_share_it_title = view.findViewById(R.id.robust_share_it_title);
         mRobust_share_it_title_line = view.findViewById(R.id.robust_share_it_title_line);
-        mRobust_share_it_body = (LinearLayout) view.findViewById(R.id.robust_share_it_body);
-        mRobust_wecate_layout = (LinearLayout) view.findViewById(R.id.robust_wecate_layout);
-        mRobust_circle_of_friends_layout = (LinearLayout) view.findViewById(R.id.robust_circle_of_friends_layout);
-        mRobust_QQ_layout = (LinearLayout) view.findViewById(R.id.robust_QQ_layout);
-        mRobust_Qzone_layout = (LinearLayout) view.findViewById(R.id.robust_Qzone_layout);
-        mRobust_share_it_body_line = (TextView) view.findViewById(R.id.robust_share_it_body_line);
-        mRobust_fuzhulianjie = (LinearLayout) view.findViewById(R.id.robust_fuzhulianjie);
-        mRobust_share_it_bottom = (RelativeLayout) view.findViewById(R.id.robust_share_it_bottom);
+        mRobust_share_it_body = view.findViewById(R.id.robust_share_it_body);
+        mRobust_wecate_layout = view.findViewById(R.id.robust_wecate_layout);
+        mRobust_circle_of_friends_layout = view.findViewById(R.id.robust_circle_of_friends_layout);
+        mRobust_QQ_layout = view.findViewById(R.id.robust_QQ_layout);
+        mRobust_Qzone_layout = view.findViewById(R.id.robust_Qzone_layout);
+        mRobust_share_it_body_line = view.findViewById(R.id.robust_share_it_body_line);
+        mRobust_fuzhulianjie = view.findViewById(R.id.robust_fuzhulianjie);
+        mRobust_share_it_bottom = view.findViewById(R.id.robust_share_it_bottom);
 
         mRobust_wecate_layout.setOnClickListener(this);
         mRobust_circle_of_friends_layout.setOnClickListener(this);
