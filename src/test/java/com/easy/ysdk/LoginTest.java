@@ -14,7 +14,7 @@ import java.util.concurrent.Callable;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-public class LoginTest extends JobTest {
+public class LoginTest extends GameTest {
 
     private final Callable<Boolean> loginAnswered = () -> activity.loginCode != 0;
 

@@ -11,7 +11,7 @@ import com.tencent.ysdk.framework.common.ePlatform;
 import org.junit.Before;
 import org.junit.Test;
 
-public class PayTest extends JobTest {
+public class PayTest extends GameTest {
 
     @Before
     public void login() throws Exception {

@@ -12,7 +12,7 @@ import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-public class ShareTest extends JobTest {
+public class ShareTest extends GameTest {
 
     private static final String LINK = "http://share.example/p?uid=u1";
 

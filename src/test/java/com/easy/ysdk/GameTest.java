@@ -22,9 +22,9 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Hosts a job in the example activity, with MockWebServer as the SDK's server and analytics server. */
+/** Runs the example game's activity, with MockWebServer as the SDK's server and analytics server. */
 @RunWith(RobolectricTestRunner.class)
-public abstract class JobTest {
+public abstract class GameTest {
 
     protected MockWebServer server;
     protected ExampleActivity activity;
